@@ -35,11 +35,13 @@ public class Config {
 			throw new IOException("BUYMAフォルダが設定されていません:" + CONFIG_PATH);
 		}
 
-		TEMPLATE_FOLDER = buyma + File.separator + "template";
-		STOCK_FOLDER = buyma + File.separator + "stock";
-		DISPLAY_FOLDER = buyma + File.separator + "display";
-		for (String folder : new String[] { TEMPLATE_FOLDER, STOCK_FOLDER, DISPLAY_FOLDER }) {
+		String[] folders = { buyma + File.separator + "template", buyma + File.separator + "stock",
+				buyma + File.separator + "display" };
+		for (String folder : folders) {
 			Files.createDirectories(Paths.get(folder));
 		}
+		TEMPLATE_FOLDER = folders[0];
+		STOCK_FOLDER = folders[1];
+		DISPLAY_FOLDER = folders[2];
 	}
 }
