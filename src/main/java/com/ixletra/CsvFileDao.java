@@ -12,6 +12,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -30,8 +31,8 @@ public class CsvFileDao {
 	 * @param beans List<ItemStockCsv>
 	 */
 	public void write(String csvPath, List<ItemStockCsv> beans) {
-		// Files.newBufferedWriter truncates an existing file. Failures below are only printed, so
-		// write returns normally even when nothing was written.
+		// Files.newBufferedWriter truncates an existing file. Failures are thrown on unchecked, so
+		// the caller learns that the file is missing or partial.
 		try (BufferedWriter bw = Files.newBufferedWriter(Paths.get(csvPath), StandardCharsets.UTF_8);
 				PrintWriter pw = new PrintWriter(bw, true);) {
 			StatefulBeanToCsv<ItemStockCsv> beanToCsv = new StatefulBeanToCsvBuilder<ItemStockCsv>(pw).build();
@@ -40,11 +41,11 @@ public class CsvFileDao {
 			pw.append(header);
 			beanToCsv.write(beans);	
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		} catch (CsvDataTypeMismatchException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		} catch (CsvRequiredFieldEmptyException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 	}
 

@@ -21,7 +21,7 @@ public class StockScan extends Scaner {
 	private static final String[] SOLD_OUT_TEXTS = { "sold out", "out of stock", "在庫なし", "売り切れ" };
 
 	/**
-	 * start番目からの商品を読み込み、在庫CSVに書き込んでChromeを終了する
+	 * start番目からの商品を読み込み、Chromeを終了して在庫CSVに書き込む
 	 * @param items
 	 * @param start
 	 */
@@ -42,9 +42,9 @@ public class StockScan extends Scaner {
 			csvItems.add(new ItemStockCsv(item.getItemId(), status, buying, url + "/" + item.getItemId()));
 		}
 
+		driver.quit();
 		new File(Config.STOCK_FOLDER).mkdirs();
 		writeCsv(csvItems, getCsvPath());
-		driver.quit();
 	}
 
 	/**

@@ -214,9 +214,9 @@ public class AsosItemPage extends Browser {
 	 * @return
 	 */
 	private String removeHeadWord(String text) {
-		// With no space, start is 0 and the text is returned unchanged.
+		// With no space, the whole text is the head word and nothing is left.
 		int start = text.indexOf(" ") + 1;
-		return text.substring(start);
+		return start == 0 ? "" : text.substring(start);
 	}
 
 	/**

@@ -1,8 +1,10 @@
 package com.ixletra;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.BufferedReader;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -34,5 +36,11 @@ class CsvFileDaoTest {
 			assertEquals("https://shop.example/b,c", rows.get(1).getBuyingUrl());
 			assertEquals("http://localhost/item/102", rows.get(1).getEditUrl());
 		}
+	}
+
+	@Test
+	void writeFailureIsThrown(@TempDir Path dir) {
+		String csvPath = dir.resolve("missing").resolve("stock.csv").toString();
+		assertThrows(UncheckedIOException.class, () -> new CsvFileDao().write(csvPath, List.of()));
 	}
 }

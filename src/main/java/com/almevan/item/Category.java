@@ -125,7 +125,7 @@ public class Category {
 			categoryNumberList.put("ブライダル・パーティー", "2116");
 			categoryNumberList.put("ヨガ・フィットネス", "2118");
 			categoryNumberList.put("その他ファッション", "2112");
-		} else if (bigCategoryString.equals("ベビー・キッズ")) {
+		} else if (bigCategoryString.equals("ベビー・キッズ") && middleCategory != null) {
 			System.out.print("This item is Baby・Kids:");
 
 			switch (middleCategory) {

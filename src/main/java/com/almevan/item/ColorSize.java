@@ -88,16 +88,16 @@ public class ColorSize {
 	}
 
 	/**
-	 * Blank input leaves the list empty. Otherwise a new list with one untrimmed entry per line
+	 * Null or blank input leaves the list empty. Otherwise a new list with one untrimmed entry per line
 	 * replaces the old one, so references from an earlier getColorList no longer see changes.
 	 */
 	public void setColor(String colorLine) {
 
 		this.colorList.clear();
-		colorLine = colorLine.trim();
-		if (colorLine == null || colorLine.equals("")) {
+		if (colorLine == null || colorLine.trim().equals("")) {
 			return;
 		}
+		colorLine = colorLine.trim();
 
 		this.colorList = new ArrayList<String>(Arrays.asList(colorLine.split("\n")));
 

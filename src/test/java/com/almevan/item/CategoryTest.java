@@ -26,6 +26,7 @@ class CategoryTest {
 	void unknownCategoryGivesNull() {
 		assertNull(numberOf("メンズファッション", "ワンピース・オールインワン"));
 		assertNull(numberOf("ベビー・キッズ", "トップス"));
+		assertNull(numberOf("ベビー・キッズ", null));
 		assertNull(numberOf("インテリア", "トップス"));
 	}
 
