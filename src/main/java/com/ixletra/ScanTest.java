@@ -19,10 +19,8 @@ public class ScanTest extends StockScan {
 
 	public static void main(String[] args) {
 		ScanTest scanTest = new ScanTest();
-		ArrayList<Item> items = null;
-
 		// テスト用
-		items = UrlList.toItems(UrlList.getTestPages());
+		ArrayList<Item> items = UrlList.toItems(UrlList.getTestPages());
 		// Never ends: each pass starts Chrome again and rescans the same test items until the
 		// process is killed.
 		while (true) {
@@ -54,8 +52,7 @@ public class ScanTest extends StockScan {
 	 * @return
 	 */
 	protected ArrayList<Item> getUserItems(String userId) {
-		QueryResult result = null;
-		result = Dao.selectItemRange(userId, 0, 7);
+		QueryResult result = Dao.selectItemRange(userId, 0, 7);
 
 		return Item.toItems(result);
 	}
@@ -67,8 +64,7 @@ public class ScanTest extends StockScan {
 	 */
 	protected ArrayList<Item> getEachSiteItems(int limit) {
 		UrlList urlList = new UrlList();
-		QueryResult result = null;
-		result = Dao.selectItemLimit(limit);
+		QueryResult result = Dao.selectItemLimit(limit);
 		ArrayList<Item> items = Item.toItems(result);
 
 		// Only the items chosen per domain from the limited query are returned.

@@ -50,7 +50,7 @@ public class Scaner extends Browser {
 		// Matches the first run of four or more digits in each URL.
 		final String REDIRECT_URL_PATTERN = "([\\d]{4,})";
 		// A different URL counts as not redirected when its first digit run equals the target's.
-		if (isMatchUrlPattern(currentUrl, targetUrl, REDIRECT_URL_PATTERN)) {
+		if (isMatchUrlPattern(targetUrl, currentUrl, REDIRECT_URL_PATTERN)) {
 			return false;
 		}
 

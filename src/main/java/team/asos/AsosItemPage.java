@@ -27,7 +27,7 @@ public class AsosItemPage extends Browser {
 	/**
 	 * Whole pounds are multiplied by this yen rate before the markup is applied.
 	 */
-	private Integer GBP_RATE = 155; // ポンド円
+	private int GBP_RATE = 155; // ポンド円
 	private double SALE_RATE = 1.3; // 倍率
 	private int FEE = 1400; // 手数料
 	private String BLACK_LIST_REGEX = "(allsaints|emelyn|ted baker|stradivairus|chuck taylor|burton menswear|superdry|converse|convserse|stradivarius|bershka|pull\\&bear|fred perry|oysho)";
@@ -189,7 +189,7 @@ public class AsosItemPage extends Browser {
 	 * @return
 	 */
 	private boolean isLeather() {
-		String discription = (driver.findElement(By.xpath("//section[@class='product-description']")).getText()).toLowerCase();
+		String discription = driver.findElement(By.xpath("//section[@class='product-description']")).getText().toLowerCase();
 
 		if (discription.indexOf("real leather") != -1){
 			System.err.println("This is real leather");
@@ -314,9 +314,7 @@ public class AsosItemPage extends Browser {
 		}
 
 		// 在庫ありのサイズが1つも追加されていなければフリーサイズ扱い
-		if (text == "【在庫あり】\n") {
-			// Reached only when nothing was appended: the comparison is by reference, and text
-			// still holds the same literal.
+		if (text.equals("【在庫あり】\n")) {
 			text = "ONE SIZE / FREE SIZE\n";
 		}
 

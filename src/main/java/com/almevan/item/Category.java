@@ -205,7 +205,7 @@ public class Category {
 	public void setName(String name) {
 		name = name.trim();
 		if (name.indexOf(":") > -1) {
-			name = name.substring((name.indexOf(":") + 1));
+			name = name.substring(name.indexOf(":") + 1);
 		}
 
 		String[] cat = name.replace("　", " ").trim().split(" ");
