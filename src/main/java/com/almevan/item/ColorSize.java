@@ -195,10 +195,10 @@ public class ColorSize {
 		String t = text.trim();
 		t = t.replace("\r\n", "\n");
 		t = t.replace("その他ヨーロッパ", "ヨーロッパ");
-		t = t.replace("X", "X");
-		t = t.replace("S", "S");
-		t = t.replace("M", "M");
-		t = t.replace("L", "L");
+		t = t.replace("Ｘ", "X");
+		t = t.replace("Ｓ", "S");
+		t = t.replace("Ｍ", "M");
+		t = t.replace("Ｌ", "L");
 		t = t.replace("、", ",");
 		t = t.replace("，", ",");
 		t = t.replace("　", " ");

@@ -40,7 +40,7 @@ class ColorSizeTest {
 	@Test
 	void sizeConverter() {
 		assertEquals("S:XS以下,M:XL以上 FREE SIZE\nサイズ指定なし",
-				ColorSize.sizeConverter(" S：XS、M：XL以上　FREE SIZE\r\nサイズなし "));
+				ColorSize.sizeConverter(" Ｓ：ＸＳ、M：ＸＬ以上　FREE SIZE\r\nサイズなし "));
 	}
 
 	@Test
